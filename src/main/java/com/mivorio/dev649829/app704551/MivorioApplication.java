@@ -16,6 +16,10 @@ public class MivorioApplication extends AirBopApplication {
         return appResources;
     }
 
+    public static Context getAppContext() {
+        return appContext;
+    }
+
     /**
      * Installs MultiDex right after super, so classes in secondary dex files can load before
      * onCreate runs.
