@@ -27,6 +27,7 @@ import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -131,6 +132,8 @@ public class GalleryTest {
         String[] photos = gallery.getResources().getStringArray(R.array.Gallery114123_photo_index_files);
         assertEquals(photos.length, thumbnails.size());
         assertEquals("Wallpapers", gallery.getSupportActionBar().getTitle());
+        assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.recycler)).getItemDecorationCount());
+        assertEquals(1, ((ViewGroup) gallery.findViewById(R.id.contentAdLayout)).getChildCount());
         for (int i = 0; i < photos.length; i++) {
             assertEquals(assetPixel(gallery, photos[i]), centerPixel(thumbnails.get(i)));
         }

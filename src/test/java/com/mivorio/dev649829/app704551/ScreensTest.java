@@ -23,13 +23,21 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** The span count that a grid starting at two columns settles on at the given width. */
-    private static int spanCountAt(Activity activity, int width) {
+    /**
+     * The span count that a grid starting at two columns settles on at the given width, attached
+     * before or after the RecyclerView's first layout.
+     */
+    private static int spanCountAt(Activity activity, int width, boolean laidOut) {
         ColumnGridLayoutManager layoutManager = new ColumnGridLayoutManager(activity, 2);
         RecyclerView recycler = new RecyclerView(activity);
-        recycler.setLayoutManager(layoutManager);
+        if (!laidOut) {
+            recycler.setLayoutManager(layoutManager);
+        }
         activity.addContentView(recycler, new ViewGroup.LayoutParams(width, 100));
         shadowOf(Looper.getMainLooper()).idle();
+        if (laidOut) {
+            recycler.setLayoutManager(layoutManager);
+        }
         return layoutManager.getSpanCount();
     }
 
@@ -37,13 +45,13 @@ public class ScreensTest {
     @Config(qualifiers = "w1080dp-h1920dp")
     public void gridColumnsFollowTheWidthOnAWideDisplay() {
         Activity activity = Robolectric.setupActivity(Gallery114123.class);
-        assertEquals(6, spanCountAt(activity, 1080));
-        assertEquals(4, spanCountAt(activity, 720));
+        assertEquals(6, spanCountAt(activity, 1080, false));
+        assertEquals(4, spanCountAt(activity, 720, true));
     }
 
     @Test
     public void gridColumnsStayOnADisplayNoWiderThanTheBase() {
-        assertEquals(2, spanCountAt(Robolectric.setupActivity(Gallery114123.class), 1080));
+        assertEquals(2, spanCountAt(Robolectric.setupActivity(Gallery114123.class), 1080, false));
     }
 
     @Test
