@@ -76,9 +76,12 @@ public class GalleryTest {
         return thumbnails;
     }
 
-    static int centerPixel(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+    static int centerPixel(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static int centerPixel(ImageView view) {
+        return centerPixel(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     static byte[] assetBytes(Context context, String photo) throws IOException {
@@ -90,8 +93,7 @@ public class GalleryTest {
     /** The centre pixel of a bundled photo, decoded straight from the assets. */
     static int assetPixel(Context context, String photo) throws IOException {
         byte[] bytes = assetBytes(context, photo);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return centerPixel(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
 
     static String[] photos() {
@@ -261,7 +263,7 @@ public class GalleryTest {
         for (int position : new int[]{0, 2}) {
             setWallpaper(gallery, position);
             Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-            assertEquals(assetPixel(gallery, photos()[position]), wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+            assertEquals(assetPixel(gallery, photos()[position]), centerPixel(wallpaper));
             // The system's broadcast brings the success toast, once.
             int toasts = ShadowToast.shownToastCount();
             gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
