@@ -35,7 +35,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             } else {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
-            ((GridLayoutManager) this.recyclerView.getLayoutManager()).setSpanCount(ColumnGridLayoutManager.this.calculateSpanCount(ColumnGridLayoutManager.this.columnCount));
+            ColumnGridLayoutManager.super.setSpanCount(ColumnGridLayoutManager.this.calculateSpanCount(ColumnGridLayoutManager.this.columnCount));
         }
     }
 
@@ -88,7 +88,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
     public void onAttachedToWindow(RecyclerView recyclerView) {
         super.onAttachedToWindow(recyclerView);
         this.recyclerRef = new WeakReference(recyclerView);
-        setSpanCount(calculateSpanCount(this.columnCount));
+        super.setSpanCount(calculateSpanCount(this.columnCount));
     }
 
     public void onDetachedFromWindow(RecyclerView recyclerView, RecyclerView.Recycler recycler) {
@@ -98,7 +98,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
 
     public void setSpanCount(int spanCount) {
         super.setSpanCount(spanCount);
-        // Records the last applied count, which later recomputations use as their minimum.
+        // Records the requested count, which recomputations use as their minimum; the counts they
+        // compute bypass this, so attaching again starts from the same minimum.
         this.columnCount = spanCount;
     }
 }

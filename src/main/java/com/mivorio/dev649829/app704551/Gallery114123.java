@@ -169,7 +169,7 @@ public class Gallery114123 extends MivorioActivity {
 		String[] photoFileArray = getResources().getStringArray(R.array.Gallery114123_photo_files);
 		// An empty array entry yields an empty path, which every caller treats as having no photo
 		// to act on.
-		if (photoFileArray[photoIndex] != "") {
+		if (!"".equals(photoFileArray[photoIndex])) {
 			assetPath = "Gallery114123/gallery_704551_649829_114123/";
 			assetPath += photoFileArray[photoIndex];
 		}
@@ -185,13 +185,13 @@ public class Gallery114123 extends MivorioActivity {
 			uri = Uri.parse(assetPath);
 			if (uri != null) {
 				String filename = uri.getLastPathSegment();
-				String fileExtension = filename.substring(filename.lastIndexOf("."));
+				String fileExtension = filename.lastIndexOf(".") < 0 ? ".jpg" : filename.substring(filename.lastIndexOf("."));
 				// Wallpaper copies are always named "wallpaper" and keep the source extension.
 				// Other copies keep the asset's own name, and both fall back to ".jpg" when the
-				// name is empty.
+				// name is empty or has no extension.
 				if (isWallpaper) {
 					if (filename != null && !"".equals(filename)) {
-						fileExtension = filename.substring(filename.lastIndexOf("."));
+						fileExtension = filename.lastIndexOf(".") < 0 ? ".jpg" : filename.substring(filename.lastIndexOf("."));
 						filename = "wallpaper";
 					} else {
 						filename = "wallpaper";
@@ -239,6 +239,7 @@ public class Gallery114123 extends MivorioActivity {
 						sendBroadcast(mediaScanIntent);
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						uri = null;
 					}
 				}
 			}
@@ -502,6 +503,10 @@ public class Gallery114123 extends MivorioActivity {
 					assetPath = getPhotoAssetPath(photoIndex);
 					if (assetPath != "") {
 						uri = saveImageToPictures(photoIndex, canSetWallpaper);
+						if (uri == null) {
+							Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+							return;
+						}
 						File file = new File(uri.getPath());
 						assetPath = file.getAbsolutePath();
 						Cursor imageCursor = getContentResolver().query(
@@ -516,6 +521,9 @@ public class Gallery114123 extends MivorioActivity {
 							ContentValues values = new ContentValues();
 							values.put(MediaStore.Images.Media.DATA, assetPath);
 							uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+						}
+						if (imageCursor != null) {
+							imageCursor.close();
 						}
 						
 						if (uri != null) {
@@ -548,6 +556,7 @@ public class Gallery114123 extends MivorioActivity {
 												InputStream imageStream = getResources().getAssets().open(assetPath);
 												WallpaperManager wm = WallpaperManager.getInstance(this);
 												wm.setStream(imageStream);
+												imageStream.close();
 												
 												getActivityTitleForAnalytics();
 												
@@ -572,6 +581,7 @@ public class Gallery114123 extends MivorioActivity {
 						InputStream imageStream = getResources().getAssets().open(assetPath);
 						WallpaperManager wm = WallpaperManager.getInstance(this);
 						wm.setStream(imageStream);
+						imageStream.close();
 						
 						getActivityTitleForAnalytics();
 				

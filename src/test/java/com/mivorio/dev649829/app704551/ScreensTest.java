@@ -25,7 +25,8 @@ public class ScreensTest {
 
     /**
      * The span count that a grid starting at two columns settles on at the given width, attached
-     * before or after the RecyclerView's first layout.
+     * before or after the RecyclerView's first layout, and attached to the window once more as after
+     * a rotation.
      */
     private static int spanCountAt(Activity activity, int width, boolean laidOut) {
         ColumnGridLayoutManager layoutManager = new ColumnGridLayoutManager(activity, 2);
@@ -38,6 +39,9 @@ public class ScreensTest {
         if (laidOut) {
             recycler.setLayoutManager(layoutManager);
         }
+        ViewGroup parent = (ViewGroup) recycler.getParent();
+        parent.removeView(recycler);
+        parent.addView(recycler);
         return layoutManager.getSpanCount();
     }
 
