@@ -18,7 +18,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
     /**
      * Weak, so a detached RecyclerView is not kept alive by this manager.
      */
-    protected WeakReference<RecyclerView> recyclerRef = new WeakReference((RecyclerView) null);
+    protected WeakReference<RecyclerView> recyclerRef = new WeakReference<>(null);
 
     protected final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         private RecyclerView recyclerView;
@@ -28,14 +28,13 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         }
 
         public final void onGlobalLayout() {
-            RecyclerView recyclerView = this.recyclerView;
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 // Removes itself first, so the recomputation runs once per registration.
                 recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             } else {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
-            ColumnGridLayoutManager.super.setSpanCount(ColumnGridLayoutManager.this.calculateSpanCount(ColumnGridLayoutManager.this.columnCount));
+            ColumnGridLayoutManager.super.setSpanCount(calculateSpanCount(columnCount));
         }
     }
 
@@ -59,7 +58,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         }
         Context context = recycler.getContext();
         if (!DisplayUtils.shouldScaleColumns(context)) {
-            recycler.getWidth();
             return minSpanCount;
         } else {
             int bestSpanCount = minSpanCount;
@@ -87,13 +85,13 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
 
     public void onAttachedToWindow(RecyclerView recyclerView) {
         super.onAttachedToWindow(recyclerView);
-        this.recyclerRef = new WeakReference(recyclerView);
+        this.recyclerRef = new WeakReference<>(recyclerView);
         super.setSpanCount(calculateSpanCount(this.columnCount));
     }
 
     public void onDetachedFromWindow(RecyclerView recyclerView, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(recyclerView, recycler);
-        this.recyclerRef = new WeakReference(null);
+        this.recyclerRef = new WeakReference<>(null);
     }
 
     public void setSpanCount(int spanCount) {
