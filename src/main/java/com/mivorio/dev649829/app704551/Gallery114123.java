@@ -89,7 +89,7 @@ public class Gallery114123 extends MivorioActivity {
 		}
 		
 		public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			PhotoAdapter.PhotoViewHolder photoHolder = (PhotoAdapter.PhotoViewHolder) holder;
+			PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 			if (photoHolder != null && photoHolder.thumbnail != null) {
 				// Positions here index Gallery114123_photo_index_files, while the context menu and
 				// getPhotoAssetPath index Gallery114123_photo_files with the same position. Both
@@ -109,8 +109,7 @@ public class Gallery114123 extends MivorioActivity {
 		
 		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false);
-			RecyclerView.ViewHolder holder = new PhotoAdapter.PhotoViewHolder(v);
-			return holder;
+			return new PhotoViewHolder(v);
 		}
 		
 		public final class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnCreateContextMenuListener {
@@ -176,11 +175,11 @@ public class Gallery114123 extends MivorioActivity {
 		return assetPath;
 	}
 	
-	private Uri saveImageToPictures(int nPhotoIndex, boolean isWallpaper) {
+	private Uri saveImageToPictures(int photoIndex, boolean isWallpaper) {
 		
 		File imageFile = null;
 		Uri uri = null;
-		String assetPath = getPhotoAssetPath(nPhotoIndex);
+		String assetPath = getPhotoAssetPath(photoIndex);
 		if (assetPath != "") {
 			uri = Uri.parse(assetPath);
 			if (uri != null) {
@@ -205,7 +204,7 @@ public class Gallery114123 extends MivorioActivity {
 				}
 				
 				File appImageDirectory = null;
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					appImageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "John Kramer Wallpaper");
 				} else {
 					appImageDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "John Kramer Wallpaper");
@@ -257,15 +256,14 @@ public class Gallery114123 extends MivorioActivity {
 			newFilename = filename + uniqueSuffix + fileExtension;
 			imageFile = new File(basePath, newFilename);
 		}
-		String fileUrl = "file://" + basePath + File.separator + newFilename;
-		return fileUrl;
+		return "file://" + basePath + File.separator + newFilename;
 	}
 	
 	/**
 	 * Copies in 8 KB chunks. Both streams are closed in finally, and the IOException is logged and
 	 * rethrown so the caller skips the media scan.
 	 */
-	private static void copyAssetToFile(AssetFileDescriptor imageFile, File targetFile) throws java.io.IOException {
+	private static void copyAssetToFile(AssetFileDescriptor imageFile, File targetFile) throws IOException {
 		InputStream is = null;
 		OutputStream os = null;
 		try {
@@ -278,14 +276,14 @@ public class Gallery114123 extends MivorioActivity {
 			while ((bytesRead = is.read(buf)) != -1) {
 				os.write(buf, 0, bytesRead);
 			}
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			throw e;
 		} finally {
 			try {
 				if (is != null) is.close();
 				if (os != null) os.close();
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 				throw e;
 			}
@@ -298,11 +296,11 @@ public class Gallery114123 extends MivorioActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 		boolean handled = true;
 		// The item id carries the adapter position and the group id picks the action (1 wallpaper,
-		// 3 share), as set up in onCreateContextMenu. An id of -1 is RecyclerView.NO_POSITION, so
-		// a row that is no longer bound goes straight to the superclass.
+		// 3 share), as set up in onCreateContextMenu. A row that is no longer bound has
+		// RecyclerView.NO_POSITION and goes straight to the superclass.
 		final int position = item.getItemId();
 		switch (position) {
-			case -1:
+			case RecyclerView.NO_POSITION:
 				handled = super.onContextItemSelected(item);
 				break;
 			
@@ -336,7 +334,7 @@ public class Gallery114123 extends MivorioActivity {
 									builder.b(msg).a(listener).b(listener).a().show();
 								} else {
 									// Fire off an async request. When the result comes back onRequestPermissionsResult() is called
-									ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+									ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storagePermissionRequestCode);
 								}
 							} else {
 								setAsWallpaper(position);
@@ -348,19 +346,16 @@ public class Gallery114123 extends MivorioActivity {
 					case 3:
 						if (canShare) {
 							Intent intent = null;
-							if (canShare) {
-								Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-								shareIntent.setType("image/jpeg");
-								String assetPath = getPhotoAssetPath(position);
-								if (assetPath != "") {
-									// The share target reads the asset through this provider
-									// authority, so no copy to external storage or storage
-									// permission is needed.
-									Uri shareUri = Uri.parse("content://com.mivorio.dev649829.app704551.provider.FileAssetProvider/" + assetPath);
-									shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
-									intent = shareIntent;
-									intent = Intent.createChooser(intent, getString(R.string.share_using));
-								}
+							Intent shareIntent = new Intent(Intent.ACTION_SEND);
+							shareIntent.setType("image/jpeg");
+							String assetPath = getPhotoAssetPath(position);
+							if (assetPath != "") {
+								// The share target reads the asset through this provider
+								// authority, so no copy to external storage or storage
+								// permission is needed.
+								Uri shareUri = Uri.parse("content://com.mivorio.dev649829.app704551.provider.FileAssetProvider/" + assetPath);
+								shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+								intent = Intent.createChooser(shareIntent, getString(R.string.share_using));
 							}
 							if (intent != null) {
 								startActivity(intent);
@@ -380,7 +375,7 @@ public class Gallery114123 extends MivorioActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		IntentFilter wallpaperIntentFilter = new IntentFilter(android.content.Intent.ACTION_WALLPAPER_CHANGED);
+		IntentFilter wallpaperIntentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		// Registered here and unregistered in onDestroy; the two must stay paired. Unregistering a
 		// receiver that was never registered throws IllegalArgumentException.
 		registerReceiver(wallpaperReceiver, wallpaperIntentFilter);
@@ -392,7 +387,7 @@ public class Gallery114123 extends MivorioActivity {
 		
 		setToolbarTitle(R.string.Gallery114123_activity_title);
 		
-		recyclerView = (RecyclerView)findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
@@ -403,9 +398,7 @@ public class Gallery114123 extends MivorioActivity {
 			// then recomputed as 1920/6 = 320.
 			thumbnailSize = Math.min(display.getWidth() / targetImageCount, display.getHeight() / targetImageCount);
 			columnCount = display.getWidth() / thumbnailSize;
-			double columnWidthMeasure1 = 1.0 * display.getWidth() / thumbnailSize;
-			double columnWidthMeasure2 = columnCount;
-			if (columnWidthMeasure2 < columnWidthMeasure1) {
+			if (columnCount < 1.0 * display.getWidth() / thumbnailSize) {
 				++columnCount;
 			}
 			thumbnailSize = display.getWidth() / columnCount;
@@ -440,8 +433,7 @@ public class Gallery114123 extends MivorioActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean hasMenu = super.onCreateOptionsMenu(menu);
-		return hasMenu;
+		return super.onCreateOptionsMenu(menu);
 	}
 	
 	@Override
@@ -498,76 +490,74 @@ public class Gallery114123 extends MivorioActivity {
 			Uri uri = null;
 			// From API 9 on, the image goes through an ACTION_ATTACH_DATA chooser. Older releases
 			// set the wallpaper directly from the asset.
-			if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.useAttachDataChooser()) {
-				if (canSetWallpaper) {
-					assetPath = getPhotoAssetPath(photoIndex);
-					if (assetPath != "") {
-						uri = saveImageToPictures(photoIndex, canSetWallpaper);
-						if (uri == null) {
-							Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
-							return;
-						}
-						File file = new File(uri.getPath());
-						assetPath = file.getAbsolutePath();
-						Cursor imageCursor = getContentResolver().query(
-								MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-								new String[]{MediaStore.Images.Media._ID},
-								MediaStore.Images.Media.DATA + "=? ",
-								new String[]{assetPath}, null);
-						if (imageCursor != null && imageCursor.moveToFirst()) {
-							int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.MediaColumns._ID));
-							uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-						} else if (file.exists()) {
-							ContentValues values = new ContentValues();
-							values.put(MediaStore.Images.Media.DATA, assetPath);
-							uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-						}
-						if (imageCursor != null) {
-							imageCursor.close();
-						}
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.useAttachDataChooser()) {
+				assetPath = getPhotoAssetPath(photoIndex);
+				if (assetPath != "") {
+					uri = saveImageToPictures(photoIndex, canSetWallpaper);
+					if (uri == null) {
+						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+						return;
+					}
+					File file = new File(uri.getPath());
+					assetPath = file.getAbsolutePath();
+					Cursor imageCursor = getContentResolver().query(
+							MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+							new String[]{MediaStore.Images.Media._ID},
+							MediaStore.Images.Media.DATA + "=? ",
+							new String[]{assetPath}, null);
+					if (imageCursor != null && imageCursor.moveToFirst()) {
+						int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.MediaColumns._ID));
+						uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+					} else if (file.exists()) {
+						ContentValues values = new ContentValues();
+						values.put(MediaStore.Images.Media.DATA, assetPath);
+						uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+					}
+					if (imageCursor != null) {
+						imageCursor.close();
+					}
+					
+					if (uri != null) {
+						Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+						intent.setDataAndType(uri, "image/*");
+						intent.putExtra("mimeType", "image/*");
+						Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+						// NEW_TASK lets the chooser start a separate task from this activity.
+						chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						
-						if (uri != null) {
-							Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-							intent.setDataAndType(uri, "image/*");
-							intent.putExtra("mimeType", "image/*");
-							Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-							// NEW_TASK lets the chooser start a separate task from this activity.
-							chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							
-							getActivityTitleForAnalytics();
-							
-							try {
-								// If no activity can handle the chooser, the asset is streamed
-								// straight into WallpaperManager instead.
-								startActivity(chooser);
-							} catch (ActivityNotFoundException e) {
-								if (WallpaperHelper.canHandleMissingChooser()) {
-									WallpaperHelper.handleMissingChooser(this);
-								} else {
-									assetPath = getPhotoAssetPath(photoIndex);
-									try {
-										if (assetPath != "") {
-											try {
-												// The flag is raised before setStream so the
-												// ACTION_WALLPAPER_CHANGED broadcast shows the
-												// success toast. It is cleared on failure so a later
-												// unrelated change shows nothing.
-												wallpaperPending = true;
-												InputStream imageStream = getResources().getAssets().open(assetPath);
-												WallpaperManager wm = WallpaperManager.getInstance(this);
-												wm.setStream(imageStream);
-												imageStream.close();
-												
-												getActivityTitleForAnalytics();
-												
-											} catch (IOException e1) {
-												wallpaperPending = false;
-												Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
-											}
+						getActivityTitleForAnalytics();
+						
+						try {
+							// If no activity can handle the chooser, the asset is streamed
+							// straight into WallpaperManager instead.
+							startActivity(chooser);
+						} catch (ActivityNotFoundException e) {
+							if (WallpaperHelper.canHandleMissingChooser()) {
+								WallpaperHelper.handleMissingChooser(this);
+							} else {
+								assetPath = getPhotoAssetPath(photoIndex);
+								try {
+									if (assetPath != "") {
+										try {
+											// The flag is raised before setStream so the
+											// ACTION_WALLPAPER_CHANGED broadcast shows the
+											// success toast. It is cleared on failure so a later
+											// unrelated change shows nothing.
+											wallpaperPending = true;
+											InputStream imageStream = getResources().getAssets().open(assetPath);
+											WallpaperManager wm = WallpaperManager.getInstance(this);
+											wm.setStream(imageStream);
+											imageStream.close();
+											
+											getActivityTitleForAnalytics();
+											
+										} catch (IOException e1) {
+											wallpaperPending = false;
+											Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 										}
-									} catch (NullPointerException e1) {
-
 									}
+								} catch (NullPointerException e1) {
+
 								}
 							}
 						}
