@@ -8,12 +8,12 @@ public final class AudioItem implements Parcelable {
     /**
      * No fields are written or read, so every unparceled item is an empty new instance.
      */
-    public static final Creator<AudioItem> CREATOR = new Creator() {
-        public final Object createFromParcel(Parcel in) {
+    public static final Creator<AudioItem> CREATOR = new Creator<AudioItem>() {
+        public final AudioItem createFromParcel(Parcel in) {
             return new AudioItem();
         }
 
-        public final Object[] newArray(int size) {
+        public final AudioItem[] newArray(int size) {
             return new AudioItem[size];
         }
     };

@@ -36,12 +36,7 @@ public class MivorioApplication extends AirBopApplication {
         appContext = getApplicationContext();
         // Reading the holder instances makes the singletons initialize during startup.
         EarlyInitSingleton early = EarlyInitSingleton.Holder.INSTANCE;
-        // Later reads return the same instance, because class initialization runs only once.
-        early = EarlyInitSingleton.Holder.INSTANCE;
-        early = EarlyInitSingleton.Holder.INSTANCE;
-        early = EarlyInitSingleton.Holder.INSTANCE;
         AdLoader.init(this);
         LateInitSingleton late = LateInitSingleton.Holder.INSTANCE;
-        late = LateInitSingleton.Holder.INSTANCE;
 	}
 }
