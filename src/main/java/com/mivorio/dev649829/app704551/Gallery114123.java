@@ -190,7 +190,6 @@ public class Gallery114123 extends MivorioActivity {
 				// name is empty or has no extension.
 				if (isWallpaper) {
 					if (filename != null && !"".equals(filename)) {
-						fileExtension = filename.lastIndexOf(".") < 0 ? ".jpg" : filename.substring(filename.lastIndexOf("."));
 						filename = "wallpaper";
 					} else {
 						filename = "wallpaper";
